@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written from this plug-in's calls; no registry here serves the real one.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}
