@@ -2,6 +2,7 @@ package mc;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -206,7 +207,8 @@ public class Main extends JavaPlugin {
 	    }
 	
 	/**
-	 * Only players are handled; any other sender gets no reply. Every path returns false.
+	 * Only players are handled; any other sender gets no reply. A missing or short payment returns
+	 * false; every other path returns true.
 	 */
 	public boolean onCommand(CommandSender sender,Command cmd,String commandLabel,String[] args) {
 	  if (sender instanceof Player) {
@@ -257,9 +259,10 @@ public class Main extends JavaPlugin {
 					// The sound plays whether or not the permission check passed.
 					player.playSound(player.getLocation(), Sound.GHAST_SCREAM, 3, 1);
 				  } else if(args.length == 1) { 
-					  // Ops skip payment. A non-op is charged only when holding mac.all or at
-					  // least one of the four menu permissions.
-					  if(!player.isOp() && (player.hasPermission(all) || player.hasPermission(bigmacperm) || player.hasPermission(burgerperm) || player.hasPermission(chickenperm) || player.hasPermission(saladperm))) {
+					  // Ops skip payment. A non-op is charged only when "1" to "4" names a menu
+					  // whose permission the player holds.
+					  int menu = Arrays.asList("1", "2", "3", "4").indexOf(args[0]);
+					  if(!player.isOp() && menu >= 0 && player.hasPermission(new Permission[] {bigmacperm, burgerperm, chickenperm, saladperm}[menu])) {
 						  if(player.getInventory().getItemInHand().getType() != Material.EMERALD) {
 							  player.sendMessage("§c§l[McDonalds] §4You need to have " + AMMOUNT + " §2emerald(s) §4in your hand!");
 							  return false;
@@ -332,7 +335,7 @@ public class Main extends JavaPlugin {
 				  }
 			  }
 		  }
-	  return false;
+	  return true;
 		  }
 	/**
 	 * Ids outside 1 to 4 give nothing. addItem returns what did not fit, and that result is not

@@ -154,6 +154,8 @@ public class MainTest {
 		assertEquals(PREFIX + "§4You don't have premission for the random Happy Meal!", steve.received.get(0));
 		server.dispatch(steve, "happymeal 2");
 		assertTrue(steve.received.contains(PREFIX + "§4You don't have premission for the Hamburger Menu!"));
+		server.dispatch(steve, "happymeal 5");
+		assertEquals(3, steve.getItemInHand().getAmount());
 		Player alex = player("Alex", "none", 3);
 		server.dispatch(alex, "happymeal 4");
 		assertTrue(alex.received.contains(PREFIX + "§4You don't have premission for the Salad Menu!"));
