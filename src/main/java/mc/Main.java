@@ -375,11 +375,8 @@ public class Main extends JavaPlugin {
 	  public void broadcast(String[] args) {
 		  
 		  StringBuilder b = new StringBuilder();
-		  	String[] words = args;
-		  	int count = words.length;
-		  	for (int i = 0; i < count; i++) {
-		  		String s = words[i];
-		  		b.append(String.valueOf(s) + " ");
+		  	for (int i = 0; i < args.length; i++) {
+		  		b.append(args[i] + " ");
 		  	}
 		  	// '&' color codes become Minecraft section-sign codes
 		  	String message = b.toString().replaceAll("&", "§");
