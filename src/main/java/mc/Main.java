@@ -345,26 +345,22 @@ public class Main extends JavaPlugin {
 		if(id == 1) {
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2BigMac§e menu.");
 			for (int i = 0; i < bigmac.size(); i++) {
-				ItemStack item = bigmac.get(i);
-				player.getInventory().addItem(item);
+				player.getInventory().addItem(bigmac.get(i));
 			}
 		} else if(id == 2) {
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2Hamburger§e menu.");
 			for (int i = 0; i < burger.size(); i++) {
-				ItemStack item = burger.get(i);
-				player.getInventory().addItem(item);
+				player.getInventory().addItem(burger.get(i));
 			}
 		} else if(id == 3) {
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2Chicken Sensation§e menu.");
 			for (int i = 0; i < chicken.size(); i++) {
-				ItemStack item = chicken.get(i);
-				player.getInventory().addItem(item);
+				player.getInventory().addItem(chicken.get(i));
 			}
 		} else if(id == 4) {
 			player.sendMessage("§c§l[McDonalds] §eYou have been given the §2Salad§e menu.");
 			for (int i = 0; i < salad.size(); i++) {
-				ItemStack item = salad.get(i);
-				player.getInventory().addItem(item);
+				player.getInventory().addItem(salad.get(i));
 			}
 		}
 	}
