@@ -225,32 +225,32 @@ public class Main extends JavaPlugin {
 									  player.sendMessage("§c§l[McDonalds] §4You need to have " + AMMOUNT +" §2emerald(s) §4in your hand!");
 								  return false; 
 							  }
-							  ItemStack hb = player.getItemInHand();
+							  ItemStack hand = player.getItemInHand();
 							  // The check passes when the stack holds at least AMMOUNT. For
 							  // example, holding 3 with AMMOUNT 2 passes and leaves 1.
-							  if(hb.getAmount() - AMMOUNT <= -1) {
+							  if(hand.getAmount() - AMMOUNT <= -1) {
 								  player.sendMessage("§c§l[McDonalds] §4You need to have " + AMMOUNT +" §aemerald(s) §4in your hand!");
 								  return false;
 							  }
-							  hb.setAmount(hb.getAmount() - AMMOUNT);
-							  player.setItemInHand(hb);
+							  hand.setAmount(hand.getAmount() - AMMOUNT);
+							  player.setItemInHand(hand);
 							  
 						  }
 					  
 					  Random random = new Random();
 					  // nextInt(4) yields 0 to 3, which map to menus 1 to 4 with equal odds.
-					  int random1 = random.nextInt(4);
+					  int menu = random.nextInt(4);
 					  
-					  if(random1 == 0) {
+					  if(menu == 0) {
 						  givemenu(1, player);
 					  }
-					  if(random1 == 1) {
+					  if(menu == 1) {
 						  givemenu(2, player);
 					  }
-					  if(random1 == 2) {
+					  if(menu == 2) {
 						  givemenu(3, player);
 					  }
-					  if(random1 == 3) {
+					  if(menu == 3) {
 						  givemenu(4, player);
 					  }
 					  } else {
@@ -268,13 +268,13 @@ public class Main extends JavaPlugin {
 							  return false;
 						  }
 						  player.playSound(player.getLocation(), Sound.CHEST_CLOSE, 3, 1);
-						  ItemStack hb = player.getItemInHand();
-						  if(hb.getAmount() - AMMOUNT <= -1) {
+						  ItemStack hand = player.getItemInHand();
+						  if(hand.getAmount() - AMMOUNT <= -1) {
 							  player.sendMessage("§c§l[McDonalds] §4You need to have " + AMMOUNT + " §2emerald(s) §4in your hand!");
 							  return false;
 						  }
-						  hb.setAmount(hb.getAmount() - AMMOUNT);
-						  player.setItemInHand(hb);
+						  hand.setAmount(hand.getAmount() - AMMOUNT);
+						  player.setItemInHand(hand);
 					  }
 			        // The argument is compared as text, so only "1" to "4" give a menu. Each menu
 			        // then checks its own permission.
